@@ -146,12 +146,17 @@ public class FileWriter {
     public void writeObject(Object o) throws IOException {
         // Each call writes its own serialization stream header, so appending twice leaves two
         // headers in the file.
-        ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(fileName,append));
+        FileOutputStream out = new FileOutputStream(fileName,append);
         try {
-            oos.writeObject(o);
+            ObjectOutputStream oos = new ObjectOutputStream(out);
+            try {
+                oos.writeObject(o);
+            } finally {
+                oos.close();
+            }
         } finally {
-            // Closing in finally releases the file even when writeObject throws.
-            oos.close();
+            // Closed here too: a failed header gives no oos, and a failed flush stops oos.close().
+            out.close();
         }
     }
 }

@@ -87,7 +87,12 @@ final class IOs {
                 writer.newLine();
             }
         } finally {
-            writer.close();
+            try {
+                writer.close();
+            } finally {
+                // The writer leaves the stream open when its flush fails.
+                out.close();
+            }
         }
     }
 
